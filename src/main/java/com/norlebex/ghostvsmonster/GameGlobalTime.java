@@ -1,0 +1,5 @@
+package com.norlebex.ghostvsmonster;
+
+//The game's one clock
+public class GameGlobalTime extends GameTime {
+}
