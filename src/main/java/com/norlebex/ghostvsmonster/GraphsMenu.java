@@ -31,7 +31,6 @@ public class GraphsMenu {
 			c.drawText("SAVE", 380, 300, mThread.mPaintText);
 		}
 		else{
-			c.drawText("GHOST VS MONSTER", 160, 80, mThread.mPaintText);
 			c.drawText("PLAY", 215, 168, mThread.mPaintText);
 			c.drawText("BEST SCORES", 180, 211, mThread.mPaintText);
 			c.drawText("OPTIONS", 200, 254, mThread.mPaintText);

@@ -21,7 +21,7 @@ public class RulesTest {
 		assertTrue(DATA.isCollided(0, 0, 10, 10, 9, 9, 10, 10));
 		assertFalse(DATA.isCollided(0, 0, 10, 10, 10, 0, 10, 10));
 		assertFalse(DATA.isCollided(0, 0, 10, 10, 0, 10, 10, 10));
-		assertFalse(DATA.isCollided(20, 0, 10, 10, 0, 0, 10, 10));
+		assertFalse(DATA.isCollided(10, 0, 10, 10, 0, 0, 10, 10));
 		assertTrue(DATA.isCollided(0, 0, 100, 100, 40, 40, 5, 5));
 	}
 
