@@ -26,7 +26,7 @@ public class GraphsPlayer {
 	private int mShieldTime;
 	
 	//Shots (16x6)
-	public ArrayList<Point> mShoots = new ArrayList<Point>();
+	private ArrayList<Point> mShoots = new ArrayList<Point>();
 	
 	public GraphsPlayer(Context context, GraphsEnemis enemis, GameView.GameThread thread)
 	{
