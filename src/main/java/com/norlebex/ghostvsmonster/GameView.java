@@ -49,7 +49,7 @@ class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 		private SurfaceHolder mSurfaceHolder;
 		private Handler mHandler;
-		private boolean mRun = false;
+		private volatile boolean mRun = false;
 		
 		private long mLastTime;
 		private boolean mSound;
@@ -151,8 +151,9 @@ class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 		public void pause() {
 			synchronized (mSurfaceHolder) {
-				if (mMode == STATE_RUNNING) {
+				if (mControl && !mPause) {
 					setState(STATE_PAUSE);			
+					mPause = true;
 				}
 			}
 		}
@@ -245,6 +246,7 @@ class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			// Move the real time clock up to now
 			synchronized (mSurfaceHolder) {
 				mLastTime = System.currentTimeMillis() + 100;
+				if (mMode == STATE_PAUSE) mPause = false;
 			}
 			setState(STATE_RUNNING);
 		}
@@ -470,7 +472,9 @@ class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					switch (action) {
 					case MotionEvent.ACTION_DOWN:
 						mSounds.playSound(4);	
-						Retry();
+						synchronized (mSurfaceHolder) {
+							Retry();
+						}
 						break;
 					case MotionEvent.ACTION_MOVE:
 						break;
@@ -585,6 +589,8 @@ class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			if (thread != null)
 				thread.pause();
 		}
+		else if (thread != null)
+			thread.unpause();
 	}
 
 	/* Callback invoked when the surface dimensions change. */
