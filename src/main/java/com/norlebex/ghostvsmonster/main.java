@@ -70,7 +70,7 @@ public class main extends Activity implements IAdsController{
     	mGameThread.setVibration(true);
     	
     	//Init
-        mGameThread.setState(3);
+        mGameThread.setState(GameView.GameThread.STATE_READY);
     }
     
     private void showInterstitial() {
