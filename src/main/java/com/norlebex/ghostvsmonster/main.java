@@ -31,11 +31,11 @@ public class main extends Activity implements IAdsController{
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         setContentView(R.layout.maingame);
         
-        mGameView = (GameView) findViewById(R.id.game);
+        mGameView = findViewById(R.id.game);
         mGameThread = mGameView.getThread();
         
         // Look up the AdView as a resource and load a request.
-    	adView = (AdView) this.findViewById(R.id.adView);
+    	adView = this.findViewById(R.id.adView);
     	AdRequest adRequest = new AdRequest.Builder().build();
     	adView.loadAd(adRequest);
     	
