@@ -279,7 +279,7 @@ class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 				if (mLastTime > now) {
 					return;
-				};
+				}
 	
 				mLastTime = now;
 	
@@ -485,8 +485,7 @@ class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						if(y > 35 && y < 305){
 							switch (action) {
 							case MotionEvent.ACTION_DOWN:
-								boolean pCollision = DATA.isCollided((int)x, (int)y, 60,50, mXPlayer,mYPlayer,60,40);
-								if(pCollision){
+								if(DATA.isCollided((int)x, (int)y, 60,50, mXPlayer,mYPlayer,60,40)){
 									mPilote = true;
 								}
 								break;

@@ -28,7 +28,7 @@ public class ScoreFile {
 	{
 		public String pseudo;
 		public int score;
-		public Score()	{pseudo = "unamed"; score=0;};
+		public Score()	{pseudo = "unamed"; score=0;}
 	}
 	
 	
@@ -212,7 +212,7 @@ public class ScoreFile {
 		Iterator<Score> it;
 		Score scTemp = new Score();
 		scTemp.score = score;
-		scTemp.pseudo = new String(pseudo);
+		scTemp.pseudo = pseudo;
 		int counter=0;
 		
 		it = mScoreList.iterator();
@@ -236,8 +236,7 @@ public class ScoreFile {
 	 */
 	public int getScore(int place)
 	{
-		Score score = mScoreList.get(place);
-		return score.score;
+		return mScoreList.get(place).score;
 	}
 	
 	/**
@@ -247,7 +246,6 @@ public class ScoreFile {
 	 */
 	public String getName(int place)
 	{
-		Score score = mScoreList.get(place);
-		return new String(score.pseudo);
+		return mScoreList.get(place).pseudo;
 	}
 }
