@@ -18,7 +18,7 @@ class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 	private GameThread thread;
 	private long mTimerTouch = System.currentTimeMillis();
-	private IAdsController adsCotroller;
+	private IAdsController adsController;
 	private Context mContext;
 	
 	private Control control;
@@ -114,8 +114,8 @@ class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			mMenuDrawOptions = false;
 			mPlayerName = "";
 			
-			if(getAdsCotroller() != null){
-				getAdsCotroller().showAdsBanner();
+			if(getAdsController() != null){
+				getAdsController().showAdsBanner();
 			}
 		}
 		
@@ -309,7 +309,7 @@ class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			mControl = false;
 		}
 		
-		public void lunchGame(){
+		public void launchGame(){
 			mControl = true;
 		}
 		
@@ -371,8 +371,8 @@ class GameView extends SurfaceView implements SurfaceHolder.Callback {
 							if(y > 145 && y < 180){
 								mSounds.playSound(7);	
 								mMenuDraw = false;
-								if(getAdsCotroller() != null){
-									getAdsCotroller().hideAdsBanner();
+								if(getAdsController() != null){
+									getAdsController().hideAdsBanner();
 								}
 							}
 							else if(y > 188 && y < 223){
@@ -408,8 +408,8 @@ class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						else{
 							//SCORE NON SAISISSABLE DC ON LE LIT
 							ShowScores = true;
-							if(getAdsCotroller() != null){
-								getAdsCotroller().showFullAds();
+							if(getAdsController() != null){
+								getAdsController().showFullAds();
 							}
 						}
 						break;
@@ -459,8 +459,8 @@ class GameView extends SurfaceView implements SurfaceHolder.Callback {
 							mScoreFile.addScore(mPlayerName, mCurrentScore);
 							EnterScore = false;
 							ShowScores = true;
-							if(getAdsCotroller() != null){
-								getAdsCotroller().showFullAds();
+							if(getAdsController() != null){
+								getAdsController().showFullAds();
 							}
 						}
 						break;
@@ -522,8 +522,8 @@ class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				break;
 			case KeyEvent.KEYCODE_BACK:
 				mMenuDraw = true;
-				if(getAdsCotroller() != null){
-					getAdsCotroller().showAdsBanner();
+				if(getAdsController() != null){
+					getAdsController().showAdsBanner();
 				}
 				break;
 			}
@@ -635,12 +635,12 @@ class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 	}
 	
-	public IAdsController getAdsCotroller() {
-		return adsCotroller;
+	public IAdsController getAdsController() {
+		return adsController;
 	}
 
-	public void setAdsCotroller(IAdsController adsCotroller) {
-		this.adsCotroller = adsCotroller;
+	public void setAdsController(IAdsController adsController) {
+		this.adsController = adsController;
 	}
 
 

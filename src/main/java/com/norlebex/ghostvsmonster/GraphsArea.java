@@ -27,7 +27,7 @@ public class GraphsArea {
 	{
 		//Begin the game
 		if(!mThread.mControl && !mThread.GameOver)
-			mThread.lunchGame();
+			mThread.launchGame();
 		
 		//Scrolling
 		mX = (mX-2) % 480;

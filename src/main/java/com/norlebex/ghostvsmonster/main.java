@@ -64,7 +64,7 @@ public class main extends Activity implements IAdsController{
     	    }
     	});
     	
-    	mGameView.setAdsCotroller(this);
+    	mGameView.setAdsController(this);
  	   
     	mGameThread.setSound(true);
     	mGameThread.setVibration(true);

@@ -84,7 +84,7 @@ public class RulesTest {
 	@Test
 	public void shotsScoreOnlyOnTheMonstersTheyHit() {
 		load();
-		game.lunchGame();
+		game.launchGame();
 		Point hit = new Point(200, player.y);
 		Point missed = new Point(200, player.y + 100);
 		enemis.mEnemis.add(hit);
@@ -100,7 +100,7 @@ public class RulesTest {
 	@Test
 	public void theShieldSavesTheGhostUntilItEnds() {
 		load();
-		game.lunchGame();
+		game.launchGame();
 		enemis.mBonus.add(new Point(player.x, player.y));
 		player.UpdateBonusEffect();
 		enemis.mEnemis.add(new Point(player.x, player.y));
