@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-//The player's jobs, through main as Robolectric starts it on the screen stand-in
+//What a player does, through main as Robolectric starts it on the screen stand-in
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 	private ActivityController<main> controller;

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-//The rules the jobs rest on, one update at a time
+//The game's rules, one update at a time
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 	private Context context = RuntimeEnvironment.getApplication();
